@@ -1,6 +1,5 @@
 package br.com.dravovik.logicahost
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
@@ -90,7 +89,7 @@ class MainActivityTest {
         val cells = contactCells()
         for ((label, intent) in expected) {
             cells.first { it.text == label }.performClick()
-            val started = shadowOf(activity as Activity).nextStartedActivity
+            val started = shadowOf(activity).nextStartedActivity
             assertEquals(label, intent, started.action to started.data!!.scheme + ":" + started.data!!.schemeSpecificPart)
         }
     }
@@ -105,7 +104,7 @@ class MainActivityTest {
     @Test
     fun shareSendsShareText() {
         fragment("1").view!!.findViewById<TextView>(R.id.share).performClick()
-        val chooser = shadowOf(activity as Activity).nextStartedActivity
+        val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
