@@ -18,6 +18,17 @@ class Player : Fragment() {
         return inflater.inflate(R.layout.fragment_player, container, false)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        view.findViewById<Button>(R.id.share).setOnClickListener {
+            val sendIntent = Intent(Intent.ACTION_SEND)
+            sendIntent.type = "text/plain"
+            sendIntent.putExtra(Intent.EXTRA_TEXT, Configuration.shareText)
+            startActivity(Intent.createChooser(sendIntent, null))
+        }
+    }
+
     /**
      * The live stream is opened again on every onStart, as it stops while the app is in the
      * background.
@@ -28,12 +39,5 @@ class Player : Fragment() {
         val videoView = view!!.findViewById<VideoView>(R.id.videoView)
         videoView.setVideoURI(Uri.parse(Configuration.urlStream))
         videoView.start()
-
-        view!!.findViewById<Button>(R.id.share).setOnClickListener {
-            val sendIntent = Intent(Intent.ACTION_SEND)
-            sendIntent.type = "text/plain"
-            sendIntent.putExtra(Intent.EXTRA_TEXT, Configuration.shareText)
-            startActivity(Intent.createChooser(sendIntent, null))
-        }
     }
 }
