@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -58,6 +59,18 @@ class MainActivityTest {
         assertEquals(listOf("3"), shown())
         select(R.id.player)
         assertEquals(listOf("1"), shown())
+    }
+
+    @Test
+    fun recreateKeepsOneCopyOfEachTab() {
+        val controller = Robolectric.buildActivity(activity.javaClass).setup()
+        activity = controller.get()
+        select(R.id.news)
+        activity = controller.recreate().get()
+        assertEquals(3, activity.supportFragmentManager.fragments.size)
+        assertEquals(listOf("2"), shown())
+        select(R.id.contacts)
+        assertEquals(listOf("3"), shown())
     }
 
     @Test

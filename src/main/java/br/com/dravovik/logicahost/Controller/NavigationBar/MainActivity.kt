@@ -21,15 +21,17 @@ import br.com.dravovik.logicahost.R
  */
 class MainActivity  : AppCompatActivity() {
 
-    private val player: Fragment = Player()
-    private val news: Fragment = NewsFragment()
-    private val contacts: Fragment = ContactsFragment()
+    // After a recreation the fragment manager already holds the restored copies under their tags.
+    private val player: Fragment by lazy { fm.findFragmentByTag("1") ?: Player() }
+    private val news: Fragment by lazy { fm.findFragmentByTag("2") ?: NewsFragment() }
+    private val contacts: Fragment by lazy { fm.findFragmentByTag("3") ?: ContactsFragment() }
 
     private val fm = supportFragmentManager
     /**
-     * Tracks the visible fragment; must match the one left unhidden in onCreate, which is player.
+     * Tracks the visible fragment; set in onCreate to the one left unhidden, which is player at
+     * launch or the restored visible one after a recreation.
      */
-    var active = player
+    lateinit var active: Fragment
 
     private val mOnNavigationItemSelectedListener = object : BottomNavigationView.OnNavigationItemSelectedListener {
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
@@ -72,9 +74,12 @@ class MainActivity  : AppCompatActivity() {
         findViewById<BottomNavigationView>(R.id.bottomNavigation).setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
         // Only player stays visible at launch; news and contacts are hidden in the same commit
         // that adds them.
-        fm.beginTransaction().add(R.id.container, player, "1").commit()
-        fm.beginTransaction().add(R.id.container,news, "2").hide(news).commit()
-        fm.beginTransaction().add(R.id.container,contacts, "3").hide(contacts).commit()
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.container, player, "1").commit()
+            fm.beginTransaction().add(R.id.container,news, "2").hide(news).commit()
+            fm.beginTransaction().add(R.id.container,contacts, "3").hide(contacts).commit()
+        }
+        active = listOf(player, news, contacts).first { !it.isHidden }
 
 
         // A negative attribute matches when that state is absent, so the first row covers
