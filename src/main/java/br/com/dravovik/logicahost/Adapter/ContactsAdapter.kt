@@ -26,9 +26,8 @@ class ContactsAdapter constructor(val contacts: ArrayList<Contact>, val mContext
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Only ContentHolder is ever created, so this check always passes.
         if (viewHolder is ContentHolder) {
-            val item = viewHolder
             val contact = contacts[position]
-            item.bindItems(item, contact, mOnclick)
+            viewHolder.bindItems(viewHolder, contact, mOnclick)
         }
     }
 
