@@ -16,12 +16,12 @@ public final class Manifest {
         /**
          * Permite o acesso aos serviços de media sessions.
          */
-        public static final java.lang.String MEDIA_CONTENT_CONTROL = "android.permission.MEDIA_CONTENT_CONTROL";
+        public static final String MEDIA_CONTENT_CONTROL = "android.permission.MEDIA_CONTENT_CONTROL";
 
         /**
          * Permite o uso do {@link android.os.PowerManager PowerManager WakeLocks}
          * manter o processador ligado ou manter a tela ligada.
          */
-        public static final java.lang.String WAKE_LOCK = "android.permission.WAKE_LOCK";
+        public static final String WAKE_LOCK = "android.permission.WAKE_LOCK";
     }
 }
