@@ -86,10 +86,10 @@ class ContactsFragment : Fragment() {
                 )
                 startActivity(intent)
             } else if (it.key == "Telefone") {
-                val location = Uri.parse("tel:" + it.value)
-                val mapIntent =
-                    Intent(Intent.ACTION_VIEW, location)
-                startActivity(mapIntent)
+                val phone = Uri.parse("tel:" + it.value)
+                val dialIntent =
+                    Intent(Intent.ACTION_VIEW, phone)
+                startActivity(dialIntent)
             } else if (it.key == "Whatsapp") {
                 val sendIntent = Intent(Intent.ACTION_VIEW)
                 sendIntent.data = Uri.parse("https://api.whatsapp.com/send?phone=" + it.value)
@@ -99,9 +99,9 @@ class ContactsFragment : Fragment() {
                 // Remaining entries (Instagram, Facebook, Twitter, YouTube) must hold full URLs; a
                 // bare value yields a URI with no scheme.
                 val location = Uri.parse(it.value)
-                val mapIntent =
+                val linkIntent =
                     Intent(Intent.ACTION_VIEW, location)
-                startActivity(mapIntent)
+                startActivity(linkIntent)
             }
         }
     }
